@@ -1,0 +1,13 @@
+package com.midator.evserviceinterface;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean(null);
+  public static final String APPLICATION_ID = "com.midator.evserviceinterface";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 8;
+  public static final String VERSION_NAME = "2.8.6";
+}

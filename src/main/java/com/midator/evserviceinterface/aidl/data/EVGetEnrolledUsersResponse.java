@@ -1,0 +1,95 @@
+package com.midator.evserviceinterface.aidl.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.midator.evserviceinterface.client.EVServiceException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Result listing enrolled user ids, with an optional error message.
+ */
+public class EVGetEnrolledUsersResponse extends EVParcelable {
+
+    // Instance variables
+    private String errorMessage;
+    private List<String> userIds;
+
+
+    /**
+     * Instantiates a new EVGetEnrolledUsersResponse object.
+     */
+    public EVGetEnrolledUsersResponse() {
+        super();
+    }
+
+    /**
+     * Instantiates a new EVGetEnrolledUsersResponse object from the given parcel.
+     */
+    public EVGetEnrolledUsersResponse(Parcel parcel) {
+        super();
+        this.errorMessage = parcel.readString();
+        // readStringList fills an existing list, so the list is created first. An unparceled
+        // object therefore never has a null list.
+        this.userIds = new ArrayList<>();
+        parcel.readStringList(userIds);
+    }
+
+    /**
+     * Returns null when the message is null, empty or whitespace only.
+     */
+    public EVServiceException getError() {
+        return (this.errorMessage != null && this.errorMessage.trim().length() > 0) ? new EVServiceException(this.errorMessage) : null;
+    }
+
+
+    public String getErrorMessage() {
+        return this.errorMessage;
+    }
+
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+
+    public List<String> getUserIds() {
+        return userIds;
+    }
+
+
+    /**
+     * Keeps the caller's list reference, so later changes to that list show up here.
+     */
+    public void setUserIds(List<String> userIds) {
+        this.userIds = userIds;
+    }
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(trim2empty(this.errorMessage));
+        // A null list is sent as an empty one, so the receiver always gets a list.
+        dest.writeStringList((userIds != null ? userIds : new ArrayList<>()));
+    }
+
+    public static final Parcelable.Creator<EVGetEnrolledUsersResponse> CREATOR = new Parcelable.Creator<EVGetEnrolledUsersResponse>() {
+        @Override
+        public EVGetEnrolledUsersResponse createFromParcel(Parcel in) {
+            return new EVGetEnrolledUsersResponse(in);
+        }
+
+        @Override
+        public EVGetEnrolledUsersResponse[] newArray(int size) {
+            return new EVGetEnrolledUsersResponse[size];
+        }
+    };
+}

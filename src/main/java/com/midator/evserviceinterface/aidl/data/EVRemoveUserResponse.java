@@ -1,0 +1,60 @@
+package com.midator.evserviceinterface.aidl.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.midator.evserviceinterface.client.EVServiceException;
+
+/**
+ * Reply whose only payload is an error message.
+ */
+public class EVRemoveUserResponse extends EVParcelable {
+
+	private String errorMessage;
+
+	public EVRemoveUserResponse() {
+	}
+
+	public EVRemoveUserResponse(Parcel in) {
+		errorMessage = in.readString();
+	}
+
+	/**
+	 * Returns null for a null, empty or whitespace-only message, otherwise a new exception each
+	 * call.
+	 */
+	public EVServiceException getError() {
+		return errorMessage != null && errorMessage.trim().length() > 0 ? new EVServiceException(errorMessage) : null;
+	}
+
+	public String getErrorMessage() {
+		return errorMessage;
+	}
+
+	public void setErrorMessage(String errorMessage) {
+		this.errorMessage = errorMessage;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		// This is the sole field on the wire, and the Parcel constructor reads back exactly this
+		// one string.
+		dest.writeString(trim2empty(errorMessage));
+	}
+	public static final Parcelable.Creator<EVRemoveUserResponse> CREATOR = new Parcelable.Creator<EVRemoveUserResponse>() {
+		@Override
+		public EVRemoveUserResponse createFromParcel(Parcel source) {
+			return new EVRemoveUserResponse(source);
+		}
+
+		@Override
+		public EVRemoveUserResponse[] newArray(int size) {
+			return new EVRemoveUserResponse[size];
+		}
+	};
+}
