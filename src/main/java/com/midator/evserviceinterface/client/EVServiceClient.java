@@ -290,6 +290,9 @@ public class EVServiceClient {
         if (serviceConnection != null) {
             _context.unbindService(serviceConnection);
         }
+        if (stop) {
+            _context.stopService(_serviceIntent);
+        }
     }
 
     /**
@@ -1084,7 +1087,7 @@ public class EVServiceClient {
                 Log.d(TAG, "Finished registrationCompleted.");
             } catch (Throwable t) {
                 Log.e(TAG, "Failed in registrationCompleted.", t);
-                _listener.enrollmentCompleted(new EVEnrollCompletion(EVEnums.enroll_result.error, EVEnums.abort_reason.abort_none));
+                _listener.registrationCompleted(new EVRegisterCompletion(EVEnums.verify_result.error, EVEnums.abort_reason.abort_none, null, null));
             }
         }
 
