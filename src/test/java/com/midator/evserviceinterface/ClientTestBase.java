@@ -51,14 +51,11 @@ public abstract class ClientTestBase {
         frameLayout = new FrameLayout(activity);
         activity.setContentView(frameLayout);
         service = Robolectric.setupService(MidaTorRemoteService.class);
-        bindServiceIn(SERVICE_PACKAGE);
+        // Robolectric hands this binder to every bindService, whichever package it names.
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(SERVICE_PACKAGE, MidaTorRemoteService.class.getName()), service.onBind(null));
         runMainLooper();
         client = new EVServiceClient(listener);
-    }
-
-    protected void bindServiceIn(String packageName) {
-        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(packageName, MidaTorRemoteService.class.getName()), service.onBind(null));
     }
 
     /** Connects with the laid-out view and forgets the callbacks that connecting gave. */

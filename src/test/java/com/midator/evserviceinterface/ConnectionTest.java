@@ -69,7 +69,6 @@ public class ConnectionTest extends ClientTestBase {
         connect();
         assertEquals("1.0-stand-in (remote)", client.getVersion());
         client.disconnect();
-        bindServiceIn(activity.getPackageName());
         client.connect(activity, frameLayout);
         runMainLooper();
         assertEquals("1.0-stand-in (local)", client.getVersion());
