@@ -52,13 +52,16 @@ public class EventsTest extends ClientTestBase {
     }
 
     @Test
-    public void aMirroredXBelowZeroLeavesNoPreviewValues() throws Exception {
+    public void aMirroredXBelowZeroOrAMissingHeightLeavesNoPreviewValues() throws Exception {
         String[] values = REGION_VALUES.clone();
         values[0] = "0.7";
         values[2] = "0.4";
         EVEyeRegionsChangedEvent event = sendRegions(values);
         assertNull(event.getPreviewLeftX());
         assertNull(event.getPreviewRightW());
+        values = REGION_VALUES.clone();
+        values[7] = null;
+        assertNull(sendRegions(values).getPreviewRightH());
     }
 
     @Test

@@ -1065,7 +1065,12 @@ public class EVServiceClient {
                 Log.d(TAG, "Finished enrollmentCompleted.");
             } catch (Throwable t) {
                 Log.e(TAG, "Failed in enrollmentCompleted.", t);
-                _listener.enrollmentCompleted(new EVEnrollCompletion(EVEnums.enroll_result.error, EVEnums.abort_reason.abort_none));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        _listener.enrollmentCompleted(new EVEnrollCompletion(EVEnums.enroll_result.error, EVEnums.abort_reason.abort_none));
+                    }
+                });
             }
         }
 
@@ -1087,7 +1092,12 @@ public class EVServiceClient {
                 Log.d(TAG, "Finished registrationCompleted.");
             } catch (Throwable t) {
                 Log.e(TAG, "Failed in registrationCompleted.", t);
-                _listener.registrationCompleted(new EVRegisterCompletion(EVEnums.verify_result.error, EVEnums.abort_reason.abort_none, null, null));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        _listener.registrationCompleted(new EVRegisterCompletion(EVEnums.verify_result.error, EVEnums.abort_reason.abort_none, null, null));
+                    }
+                });
             }
         }
 

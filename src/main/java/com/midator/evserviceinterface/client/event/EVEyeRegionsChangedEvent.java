@@ -62,7 +62,7 @@ public class EVEyeRegionsChangedEvent extends EVBaseEvent {
 
 		// If any checked value is null, every preview field stays null and no pixel math runs.
 		if (originalLeftH != null && originalLeftW != null && originalLeftX != null && originalLeftY != null
-				&& originalRightX != null && originalRightY != null) {
+				&& originalRightX != null && originalRightY != null && originalRightW != null && originalRightH != null) {
 			// From here the preview size and all scale and translate params are needed, and they
 			// feed multiply and floatValue directly.
 			BigDecimal previewW = getPreviewW();
