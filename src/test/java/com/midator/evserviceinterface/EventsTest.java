@@ -37,7 +37,7 @@ public class EventsTest extends ClientTestBase {
 
     private EVEyeRegionsChangedEvent sendRegions(String[] values) throws Exception {
         connect();
-        service.getCallback().handleEvent(33, REGION_KEYS, values);
+        service.getCallback().handleEvent(EVEvents.DispatchEvent_EyeRegionsChanged, REGION_KEYS, values);
         runMainLooper();
         return last(EVEyeRegionsChangedEvent.class);
     }
@@ -67,7 +67,7 @@ public class EventsTest extends ClientTestBase {
     @Test
     public void eyeStatusAndOtherEventsReachTheirListeners() throws Exception {
         connect();
-        service.getCallback().handleEvent(34, new String[] {"status"}, new String[] {"4"});
+        service.getCallback().handleEvent(EVEvents.DispatchEvent_EyeStatusChanged, new String[] {"status"}, new String[] {"4"});
         service.getCallback().handleEvent(EVEvents.DispatchEvent_SystemReady, new String[] {"a"}, new String[] {"b"});
         runMainLooper();
         assertEquals(EVEnums.EyeStatus.NoEye, last(EVEyeStatusChangedEvent.class).getEyeStatus());

@@ -58,6 +58,7 @@ import com.midator.evserviceinterface.client.event.EVEyeStatusChangedEvent;
 import com.midator.evserviceinterface.client.event.EVEyeStatusChangedListener;
 import com.midator.evserviceinterface.constants.EVEnums;
 import com.midator.evserviceinterface.constants.EVError;
+import com.midator.evserviceinterface.constants.EVEvents;
 import com.midator.evserviceinterface.constants.EVPermissionInfo;
 
 import java.util.HashMap;
@@ -1142,11 +1143,10 @@ public class EVServiceClient {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // 33: eye regions changed, 34: eye status changed
-                    if (eventID == 33 && _listener instanceof EVEyeRegionsChangedListener) {
+                    if (eventID == EVEvents.DispatchEvent_EyeRegionsChanged && _listener instanceof EVEyeRegionsChangedListener) {
                         ((EVEyeRegionsChangedListener)_listener).handleEvent(new EVEyeRegionsChangedEvent(params));
                     }
-                    else if (eventID == 34 && _listener instanceof EVEyeStatusChangedListener) {
+                    else if (eventID == EVEvents.DispatchEvent_EyeStatusChanged && _listener instanceof EVEyeStatusChangedListener) {
                         ((EVEyeStatusChangedListener)_listener).handleEvent(new EVEyeStatusChangedEvent(params));
                     }
                     else {
