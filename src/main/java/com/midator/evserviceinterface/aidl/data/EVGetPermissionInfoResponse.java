@@ -17,7 +17,7 @@ public class EVGetPermissionInfoResponse extends EVParcelable {
 
     // Instance variables
     private String errorMessage;
-    private EVPermissionInfo[] mArray;
+    private EVPermissionInfo[] permissionInfo;
 
 
     /**
@@ -35,7 +35,7 @@ public class EVGetPermissionInfoResponse extends EVParcelable {
         this.errorMessage = parcel.readString();
         // createTypedArray returns null when a null array was written, so the array may be null
         // after unparceling.
-        this.mArray = (EVPermissionInfo[])parcel.createTypedArray(EVPermissionInfo.CREATOR);
+        this.permissionInfo = parcel.createTypedArray(EVPermissionInfo.CREATOR);
     }
 
 
@@ -59,12 +59,12 @@ public class EVGetPermissionInfoResponse extends EVParcelable {
 
 
     public EVPermissionInfo[] getPermissionInfo() {
-        return mArray;
+        return permissionInfo;
     }
 
 
-    public void setPermissionInfo(EVPermissionInfo[] arr) {
-        mArray = arr;
+    public void setPermissionInfo(EVPermissionInfo[] permissionInfo) {
+        this.permissionInfo = permissionInfo;
     }
 
     public int describeContents() {
@@ -77,7 +77,7 @@ public class EVGetPermissionInfoResponse extends EVParcelable {
         dest.writeString(this.errorMessage);
         // A null array is written as is and read back as null, unlike the empty-list substitution
         // in the user-list responses.
-        dest.writeTypedArray(mArray, 0);
+        dest.writeTypedArray(permissionInfo, 0);
     }
 
     public static final Parcelable.Creator<EVGetPermissionInfoResponse> CREATOR = new Parcelable.Creator<EVGetPermissionInfoResponse>() {
